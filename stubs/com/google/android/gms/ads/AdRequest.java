@@ -1,0 +1,11 @@
+package com.google.android.gms.ads;
+
+/** Plain stand-in of the Google Mobile Ads SDK (not served here): only what the app calls. */
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

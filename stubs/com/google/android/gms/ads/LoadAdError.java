@@ -1,0 +1,5 @@
+package com.google.android.gms.ads;
+
+/** Plain stand-in of the Google Mobile Ads SDK (not served here): only what the app calls. */
+public class LoadAdError extends AdError {
+}
