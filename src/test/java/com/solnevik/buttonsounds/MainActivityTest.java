@@ -101,6 +101,9 @@ public class MainActivityTest {
         assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
         assertEquals(ShadowMediaPlayer.State.END, players.get(1).getState());
         assertTrue(vibrator().isCancelled());
+        home.play(activity);
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(2).getState());
     }
 
     @Test
@@ -121,6 +124,7 @@ public class MainActivityTest {
         assertFalse(interstitial.isVisible());
         ShadowLooper.idleMainLooper(100, MILLISECONDS);
         assertTrue(interstitial.isVisible());
+        assertTrue(vibrator().isCancelled());
         interstitial.getChildAt(1).performClick();
         assertFalse(interstitial.isVisible());
 
@@ -147,6 +151,13 @@ public class MainActivityTest {
         dialog.dismiss();
         ShadowLooper.idleMainLooper();
         assertTrue(app.appOpenManager.isAdAvailable());
+        controller.pause().stop();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowLooper.idleMainLooper();
+        controller.destroy();
+        app.appOpenManager.showAdIfAvailable();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -90,6 +90,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            appOpenAd = null;
+                            fetchAd();
                         }
 
                         @Override
@@ -97,7 +99,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
                             isShowingAd = true;
                         }
                     };
-            // currentActivity is the last started or resumed activity and is null after any
+            // currentActivity is the last started or resumed activity and is null after that
             // activity is destroyed.
             appOpenAd.show(currentActivity, fullScreenContentCallback);
             // Marks that the home screen is no longer in front once the ad has been asked to show.
@@ -154,7 +156,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Cleared on any activity's destruction, even one that is not the current activity.
-        currentActivity = null;
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 }

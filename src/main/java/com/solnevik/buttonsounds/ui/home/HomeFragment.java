@@ -96,6 +96,12 @@ public class HomeFragment extends BaseFragment {
         compatActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        stop();
+    }
+
 
 
     public void stop(){
@@ -174,6 +180,7 @@ public class HomeFragment extends BaseFragment {
             public void onCompletion(MediaPlayer mp) {
 // An interstitial is offered after every sound that plays to the end; a new press calls stop
 // first, and a released player never reaches this.
+stopVibrate();
 showInterstitial();
 
             }
