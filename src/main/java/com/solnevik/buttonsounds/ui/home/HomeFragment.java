@@ -128,7 +128,7 @@ public class HomeFragment extends BaseFragment {
 
         // MediaPlayer.create returns null when the resource cannot be prepared, and the next line
         // would then throw.
-        mMediaPlayer = MediaPlayer.create(context, (int) R.raw.s1);
+        mMediaPlayer = MediaPlayer.create(context, R.raw.s1);
         mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
@@ -193,7 +193,7 @@ showInterstitial();
         // Reused if it already exists, so repeated completions do not create extra looping
         // players.
         if(loopPlayer == null) {
-            loopPlayer = MediaPlayer.create(context, (int) R.raw.s1);
+            loopPlayer = MediaPlayer.create(context, R.raw.s1);
             loopPlayer.setLooping(true);
             loopPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
