@@ -36,7 +36,6 @@ public class InterstitialHelperNativeAdOnly {
     public InterstitialHelperNativeAdOnly(Activity activityInstance)
     {
         this.activityInstance = activityInstance;
-        long timeStampOfInterstitialClick = System.currentTimeMillis();
     }
 
     public Activity activityInstance = null;
